@@ -30,12 +30,13 @@ public class ANApplicationTest {
         assertSame(app, LitePal.context);
         assertFalse(Logger.LOG_ENABLE);
         assertFalse(UMConfigure.logEnabled);
-        assertEquals(app.getString(R.string.umeng_app_key) + app.getString(R.string.umeng_channel) + 1,
-                UMConfigure.appKey + UMConfigure.channel + UMConfigure.deviceType);
-        assertEquals(app.getString(R.string.wechat_app_id) + app.getString(R.string.wechat_app_secret),
-                PlatformConfig.weixinId + PlatformConfig.weixinSecret);
-        assertEquals(app.getString(R.string.qq_app_id) + app.getString(R.string.qq_app_key),
-                PlatformConfig.qqZoneId + PlatformConfig.qqZoneKey);
+        assertEquals(app.getString(R.string.umeng_app_key), UMConfigure.appKey);
+        assertEquals(app.getString(R.string.umeng_channel), UMConfigure.channel);
+        assertEquals(1, UMConfigure.deviceType);
+        assertEquals(app.getString(R.string.wechat_app_id), PlatformConfig.weixinId);
+        assertEquals(app.getString(R.string.wechat_app_secret), PlatformConfig.weixinSecret);
+        assertEquals(app.getString(R.string.qq_app_id), PlatformConfig.qqZoneId);
+        assertEquals(app.getString(R.string.qq_app_key), PlatformConfig.qqZoneKey);
         assertEquals(app.getString(R.string.wechat_app_id), ANApplication.wxAppId);
     }
 

@@ -1,6 +1,7 @@
 package com.zallero.azalea.core;
 
 import android.app.Application;
+import android.content.Context;
 import android.support.multidex.MultiDex;
 
 import cn.jpush.android.api.JPushInterface;
@@ -29,10 +30,15 @@ public abstract class ANApplication extends Application {
     public abstract int[] guideImages();
 
     @Override
-    public void onCreate() {
-        super.onCreate();
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
         // 解决package内代码超过65536
         MultiDex.install(this);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
         // 保存全局
         instance = this;
         // 关闭 debug

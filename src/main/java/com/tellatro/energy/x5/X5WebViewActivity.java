@@ -49,7 +49,7 @@ public class X5WebViewActivity extends AppCompatActivity {
         this.userAgent = getIntent().getStringExtra(EXTRA_USER_AGENT);
 
         //状态栏使用黑色字体
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
 

@@ -55,7 +55,7 @@ public class AmapModule extends ReactContextBaseJavaModule implements INaviInfoC
             return;
         }
         mLocationClient.setLocationOption(mLocationOption);
-        AMapLocationListener mLocationListener = new AMapLocationListener() {
+        AMapLocationListener locationListener = new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
                 if (aMapLocation != null) {
@@ -100,7 +100,7 @@ public class AmapModule extends ReactContextBaseJavaModule implements INaviInfoC
             }
         };
 
-        mLocationClient.setLocationListener(mLocationListener);
+        mLocationClient.setLocationListener(locationListener);
         mLocationClient.startLocation();
     }
 
@@ -145,7 +145,7 @@ public class AmapModule extends ReactContextBaseJavaModule implements INaviInfoC
         // Reports only whether the GPS provider is enabled. Network location is not considered.
         LocationManager locationManager = (LocationManager)
                 getReactApplicationContext().getSystemService(Context.LOCATION_SERVICE);
-        return locationManager.isProviderEnabled(android.location.LocationManager.GPS_PROVIDER);
+        return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
 
     /**
